@@ -86,9 +86,10 @@ class Game extends Canvas implements Conf, Runnable, MouseListener, MouseMotionL
 			r.point.y+=r.speed;
 			if(r.point.y+r.radius>=BOX_Y){
 				int left=(r.point.x-r.radius)/BOX_W;
-				int part=left==(r.point.x+r.radius)/BOX_W?r.volum:r.getLeftSideVolum();
+				int right=(r.point.x+r.radius)/BOX_W;
+				int part=left==right?r.volum:r.getLeftSideVolum();
 				pour(box[left], r, part);
-				pour(box[(r.point.x+r.radius)/BOX_W], r, r.volum-part);
+				pour(box[right], r, r.volum-part);
 				rain.delete(r);
 			}
 		}
