@@ -104,7 +104,7 @@ class Rain implements Conf{
 		}
 		int lt=BOX_W-(point.x-radius)%BOX_W;
 		int volum=0;
-		for(int i=0;i<=lt;i++){
+		for(int i=0;i<lt;i++){
 			if(i<radius+1){
 				volum+=DIVIDE[rIndex][i];
 			} else volum+=DIVIDE[rIndex][radius-(i-radius)];

@@ -66,6 +66,12 @@ class GameTest implements Conf{
 		assertEquals(r.volum, game.box[0].waterVolum+game.box[1].waterVolum);
 	}
 	@Test
+	void boundaryColumnGoesToTheRightBox(){
+		start(Color.black);
+		drop(0, 0, BOX_W);
+		assertEquals(Rain.DIVIDE[0][8], game.box[1].waterVolum-game.box[0].waterVolum);
+	}
+	@Test
 	void matchDrainsAndScores(){
 		start(Color.white);
 		drop(0, 12, 15);
