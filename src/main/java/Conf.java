@@ -36,19 +36,10 @@ interface Conf{
 	int SAMPLE_COLOR_MIX=5;
 
 	/**
-	 * Rising per-channel color-distance limits for ranks 0 to 5; entry 0 stays 0, so rank 0 needs
+	 * Rising per-channel color-distance limits for ranks 0 to 5; entry 0 is 0, so rank 0 needs
 	 * an exact match.
 	 */
-	static int[] createOkDiff(){
-		int[] diff=new int[6];
-		diff[1]=5;
-		diff[2]=10;
-		diff[3]=20;
-		diff[4]=30;
-		diff[5]=50;
-		return diff;
-	}
-	int[] OK_DIFF=createOkDiff();
+	int[] OK_DIFF={0, 5, 10, 20, 30, 50};
 	int[] OK_SCORE={50, 10, 5, 3, 2, 1};
 	String[] OK_MSG={"Perfect", "Excellent", "Great",
 			"Nice", "good", "ok", "stop", "done"};
